@@ -1,0 +1,52 @@
+package com.branovik.sys.persistence.dao;
+
+import com.baomidou.mybatisplus.core.conditions.Wrapper;
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.branovik.sys.persistence.model.SysMenuButton;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.ibatis.annotations.MapKey;
+import org.apache.ibatis.annotations.Param;
+
+/**
+ * 菜单按钮 数据库操作接口类
+ */
+
+public interface SysMenuButtonDao extends BaseMapper<SysMenuButton> {
+
+    /**
+     * Removes every button row belonging to the given menu, whatever the id's type.
+     */
+    void removeByMenuId(Serializable menuId);
+
+    List<SysMenuButton> getByMenuAlias(String menuAlias);
+
+
+    /**
+     * 通过按钮code别名判断编码是否存在
+     *
+     * @param alias
+     * @return 大于0 存在 否则不存在
+     */
+    int isExistByAlias(String alias);
+
+    /**
+     * 通过角色别名获取菜单下拥有的按钮权限
+     *
+     * @param roleAlias
+     * @return
+     */
+    @MapKey("id")
+    List<Map<String, Object>> getAllButtonByRoleAlias(String roleAlias);
+
+    /**
+     * The wrapper must be bound under the name "ew" so the mapper SQL can use its conditions. The
+     * caller reads the total count back from the page object after the query.
+     */
+    List<SysMenuButton> getRoleButtons(IPage<SysMenuButton> page, @Param(value = "ew") Wrapper<SysMenuButton> queryWrapper);
+
+}

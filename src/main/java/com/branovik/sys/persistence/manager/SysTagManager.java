@@ -1,0 +1,114 @@
+package com.branovik.sys.persistence.manager;
+
+import com.branovik.base.manager.BaseManager;
+import com.branovik.base.model.CommonResult;
+import com.branovik.sys.persistence.model.SysTag;
+import com.branovik.sys.persistence.model.SysType;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+import org.springframework.web.multipart.MultipartHttpServletRequest;
+
+/**
+ * Manager for SysTag. countByName and countByKey return counts so that callers can test uniqueness
+ * within one typeId. createWithCheck applies these checks before saving and declares Exception, so
+ * callers must handle failure. importCheck reports existing types through the isExistAction
+ * callback instead of a return value.
+ */
+public interface SysTagManager extends BaseManager<SysTag> {
+	
+	/**
+	 * 根据typeId删除系统分类数据(将该目录下的所有子节点数据进行删除)
+	 * @param typeId
+	 */
+	void removeByTypeId(String typeId);
+	
+	/**
+	 * getTagsByTypeId方法描述：根据typeId，获取标签列表
+	 * @param typeId
+	 * @return
+	 */
+	
+	List<SysTag> getTagsByTypeId(String typeId);
+	
+	/**
+	 * countByName方法描述：根据typeId,name计算数量。用于输入的name是否已经存在。
+	 * @param typeId
+	 * @param name
+	 * @return
+	 */
+	Integer countByName(String typeId,String name);
+	
+	/**
+	 * countByKey方法描述：根据typeId,key计算数量。用于输入的key是否已经存在。
+	 * @param typeId
+	 * @param key
+	 * @return
+	 */
+	public Integer countByKey(String typeId,String key);
+	
+	/**
+	 * createWithCheck方法描述：保存前检查key,name是否存在
+	 * @param tag
+	 * @throws Exception
+	 */
+	void createWithCheck(SysTag tag) throws Exception;
+
+	/**
+	 * Imports tags from the file fileId under typeId. The boolean gives the outcome.
+	 */
+	boolean importFile(String typeId,String fileId);
+
+	/**
+	 * 导入单个标签
+	 * @param appId
+	 * @param request
+	 */
+	CommonResult<String> importSysTag(String appId, MultipartHttpServletRequest request);
+
+	/**
+	 * 导入单个标签
+	 * @param fileId
+	 * @param appId
+	 * @param levels
+	 */
+	CommonResult<String> importFileData(String fileId,String appId,String levels);
+
+	/**
+	 * 根据应用Id获取全部关联的标签
+	 * @param appId
+	 * @return
+	 */
+	List<SysTag> getByAppId(String appId);
+
+	/**
+	 * 根据应用code获取全部关联的标签
+	 * @param appCodes
+	 * @return
+	 */
+	List<SysType> getTagsByTypeAlias(List<String> appCodes);
+
+	/**
+	 * 导入前检测
+	 * @param list
+	 * @param isExistAction
+	 */
+	void importCheck(List<SysType> list, Consumer<SysType> isExistAction);
+
+	/**
+	 * 导入内容
+	 *
+	 * @param list
+	 * @param appIds
+	 */
+	void importData(List<SysType> list, String appIds);
+
+	/**
+	 * 获取指定类型的所有标签
+	 * @param queryParam eq:/appId/appType/appCode/userId
+	 * @return
+	 */
+	List<SysType> getTypeTags(String queryParam);
+
+}
