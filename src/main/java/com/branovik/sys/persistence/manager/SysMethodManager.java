@@ -41,4 +41,12 @@ public interface SysMethodManager extends BaseManager<SysMethod> {
 	 * @return
 	 */
 	PageList<SysMethod> getRoleMethods(String roleId,QueryFilter queryFilter);
+
+	/**
+	 * 判断请求地址是否是该菜单的方法
+	 * @param menuAlias
+	 * @param requestUrl
+	 * @return
+	 */
+	boolean isMenuMethodExist(String menuAlias, String requestUrl);
 }

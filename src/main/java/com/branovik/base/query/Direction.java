@@ -1,0 +1,8 @@
+package com.branovik.base.query;
+
+/**
+ * Sort direction.
+ */
+public enum Direction {
+	ASC, DESC
+}
