@@ -193,7 +193,7 @@ public class SysTagManagerImpl extends BaseManagerImpl<SysTagDao, SysTag> implem
 			if (StringUtil.isNotEmpty(unZipFilePath) && isRepeat) {
 				File zipFile = new File(unZipFilePath);
 				if (zipFile.exists()) {
-					zipFile.delete();
+					FileUtil.deleteDir(zipFile);
 				}
 			}
 		}
