@@ -2,6 +2,7 @@ package com.branovik.sys.message;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.branovik.base.model.CommonResult;
@@ -24,6 +25,7 @@ import javax.annotation.Resource;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.test.util.ReflectionTestUtils;
 
 class MessageTest extends SysTestBase {
 	@Resource
@@ -84,5 +86,17 @@ class MessageTest extends SysTestBase {
 		messageCenter.getOutbox().clear();
 		messageService.sendAllPlatformMessage(Arrays.asList("lisi"), MessageTemplateType.TODO_REMIND, Collections.singletonMap("n", 1));
 		assertEquals(Arrays.asList("lisi:inemail", "lisi:sysmsg"), delivered(messageCenter, 2));
+	}
+
+	@Test
+	void anEnabledTypeThatMessageTypeLacksIsRefusedToTheCaller() {
+		Object enabled = ReflectionTestUtils.getField(messageService, "enableList");
+		ReflectionTestUtils.setField(messageService, "enableList", Arrays.asList("inemail", "fax"));
+		try {
+			assertThrows(IllegalArgumentException.class,
+					() -> messageService.sendAllPlatformMessage(Collections.singletonList("lisi"), MessageTemplateType.TODO_REMIND, null));
+		} finally {
+			ReflectionTestUtils.setField(messageService, "enableList", enabled);
+		}
 	}
 }
