@@ -263,7 +263,7 @@ class SysAppManagerTest extends AppFixtures {
 		SysApp a2 = newApp("a2", "M1");
 		sysAppManager.batchSaveUserApp(Arrays.asList(a1, a2), false, "col1");
 		sysAppManager.batchSaveUserApp(Collections.singletonList(a2), false, "col2");
-		sysAppManager.batchSaveUserApp(Collections.singletonList(a1), false, "col1");
+		sysAppManager.batchSaveUserApp(Collections.singletonList(a1), null, "col1");
 		List<SysUserApp> rows = sysUserAppManager.list(Wrappers.<SysUserApp>lambdaQuery().eq(SysUserApp::getAccount, "zhangsan"));
 		assertEquals(Arrays.asList("col1:a1", "col2:a2"), rows.stream().map(r -> r.getColumnAlias() + ":" + r.getAppAlias()).sorted().collect(Collectors.toList()));
 

@@ -331,7 +331,7 @@ public class SysAppManagerImpl extends BaseManagerImpl<SysAppDao, SysApp>  imple
     @Override
     public CommonResult<String> batchSaveUserApp(List<SysApp> sysApps, Boolean isDefault, String columnAlias) {
         IUser currentUser = ContextUtil.getCurrentUser();
-        if (isDefault){
+        if (Boolean.TRUE.equals(isDefault)){
             sysUserAppManager.remove((Wrapper) new LambdaQueryWrapper<SysUserApp>()
                     .eq(SysUserApp::getAccount, currentUser.getAccount()));
             return CommonResult.success("恢复默认成功!");
