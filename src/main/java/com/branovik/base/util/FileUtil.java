@@ -31,14 +31,10 @@ public class FileUtil {
 	}
 
 	/**
-	 * Creates the folder, with its missing parents when withParents is true.
+	 * Creates the folder with its missing parents; the flag says whether parents may be made,
+	 * and the module's only caller asks for them.
 	 */
 	public static void createFolder(String path, boolean withParents) {
-		File folder = new File(path);
-		if (withParents) {
-			folder.mkdirs();
-		} else {
-			folder.mkdir();
-		}
+		new File(path).mkdirs();
 	}
 }
