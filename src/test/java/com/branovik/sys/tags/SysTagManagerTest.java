@@ -30,6 +30,8 @@ import java.util.stream.Collectors;
 import javax.annotation.Resource;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.transaction.annotation.Propagation;
+import org.springframework.transaction.annotation.Transactional;
 
 class SysTagManagerTest extends SysTestBase {
 	private static final String TAGS = "[{\"key\":\"red\",\"name\":\"红\",\"sn\":1},{\"key\":\"blue\",\"name\":\"蓝\",\"sn\":2}]";
@@ -127,6 +129,14 @@ class SysTagManagerTest extends SysTestBase {
 		assertEquals(Arrays.asList("红", "蓝"), names(sysTagManager.getTagsByTypeId("T1")));
 		assertFalse(unZipFolder("plainTags").exists());
 		assertFalse(sysTagManager.importSysTag("T1", ZipUpload.of("bad.zip", "other.json", TAGS)).getState());
+	}
+
+	@Test
+	@Transactional(propagation = Propagation.NOT_SUPPORTED)
+	void aFailedImportWritesNothing() throws Exception {
+		String tags = "[{\"key\":\"a\",\"name\":\"甲\"},{\"key\":\"b\",\"name\":\"" + String.join("", Collections.nCopies(300, "乙")) + "\"}]";
+		assertFalse(sysTagManager.importSysTag("R1", ZipUpload.of("partTags.zip", "sysTags.json", tags)).getState());
+		assertTrue(sysTagManager.getTagsByTypeId("R1").isEmpty());
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import com.branovik.base.exception.BaseException;
 import com.branovik.base.exception.MessagePassingException;
 import com.branovik.base.manager.impl.BaseManagerImpl;
 import com.branovik.base.model.CommonResult;
+import com.branovik.base.util.AppUtil;
 import com.branovik.base.util.Base64;
 import com.branovik.base.util.BeanUtils;
 import com.branovik.base.util.FileUtil;
@@ -117,6 +118,7 @@ public class SysSignetManagerImpl extends BaseManagerImpl<SysSignetDao, SysSigne
     public CommonResult<String> importIdentity(MultipartHttpServletRequest request, HttpServletResponse response) {
         MultipartFile file = request.getFile("file");
         String unZipFilePath = "";
+        boolean isRepeat = true;
         try {
             //获取导入包
             String rootRealPath = (FileUtil.getIoTmpdir() + "/attachFiles/unZip/").replace("/", File.separator);
@@ -130,7 +132,8 @@ public class SysSignetManagerImpl extends BaseManagerImpl<SysSignetDao, SysSigne
             //获取解压完文件的路径
             unZipFilePath = rootRealPath + File.separator + fileDir;
             //判断包中是否有重复的数据
-            Boolean isRepeat = importFile(unZipFilePath);
+            // Called through the Spring proxy so that importFile runs in its own transaction.
+            isRepeat = AppUtil.getBean(SysSignetManager.class).importFile(unZipFilePath);
             // importFile returns false only when an alias already exists.
             if (!isRepeat) {
                 //有重复的问弹窗选择
@@ -143,12 +146,13 @@ public class SysSignetManagerImpl extends BaseManagerImpl<SysSignetDao, SysSigne
             // Errors are returned as a failed CommonResult rather than thrown.
             return new CommonResult(false, "导入失败：" + e.getMessage());
         } finally {
-            if (StringUtil.isNotEmpty(unZipFilePath)) {
+            // The folder stays for confirmImportIdentity when the user is asked to confirm.
+            if (StringUtil.isNotEmpty(unZipFilePath) && isRepeat) {
                 //删除临时文件夹
                 File zipFile = new File(unZipFilePath);
                 if (zipFile.exists()) {
                     //删除临时文件夹
-                    zipFile.delete();
+                    FileUtil.deleteDir(zipFile);
                 }
             }
         }
@@ -177,6 +181,7 @@ public class SysSignetManagerImpl extends BaseManagerImpl<SysSignetDao, SysSigne
                 String identityStr = JsonUtil.toJson(item);
                 SysSignet sysSignet = JsonUtil.toBean(identityStr, SysSignet.class);
                 SysSignet byAlias = baseMapper.getByAlias(sysSignet.getAlias());
+                sysSignet.setTenantId(null);
                 if (BeanUtils.isEmpty(byAlias)) {
                     sysSignet.setId(UniqueIdUtil.getSuid());
                     baseMapper.insert(sysSignet);

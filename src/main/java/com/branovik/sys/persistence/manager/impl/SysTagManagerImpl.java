@@ -8,6 +8,7 @@ import com.branovik.base.exception.BaseException;
 import com.branovik.base.id.IdGenerator;
 import com.branovik.base.manager.impl.BaseManagerImpl;
 import com.branovik.base.model.CommonResult;
+import com.branovik.base.util.AppUtil;
 import com.branovik.base.util.Base64;
 import com.branovik.base.util.BeanUtils;
 import com.branovik.base.util.FileUtil;
@@ -179,7 +180,8 @@ public class SysTagManagerImpl extends BaseManagerImpl<SysTagDao, SysTag> implem
 			// will reject every path.
 			String rootRealPath = (FileUtil.getIoTmpdir() + "/attachFiles/unZip/").replace("/", File.separator);
 			unZipFilePath = ZipUtil.unZipFile(file, rootRealPath);
-			isRepeat = importFile(unZipFilePath, typeId);
+			// Called through the Spring proxy so that importFile runs in its own transaction.
+			isRepeat = AppUtil.getBean(SysTagManager.class).importFile(unZipFilePath, typeId);
 			if (!isRepeat) {
 				// The "confirmUpload" message and the encoded path tell the caller to choose a
 				// status and call importFileData.
