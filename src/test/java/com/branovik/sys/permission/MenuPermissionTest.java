@@ -96,6 +96,7 @@ class MenuPermissionTest extends SysTestBase {
 		assertEquals(Arrays.asList("f1", "f2"), pages.get(0).getFieldList().stream().map(PortalSysMenuField::getAlias).sorted().collect(Collectors.toList()));
 
 		pageManager.removeByMenuAlias("orders");
+		pageManager.removeByMenuAlias("");
 		assertTrue(pageManager.getByMenuAlias("orders", true).isEmpty());
 		assertEquals(Collections.singletonList(stock.getId()), pageManager.list().stream().map(PortalSysMenuPage::getId).collect(Collectors.toList()));
 		assertEquals(Collections.singletonList("s1"), fieldManager.list().stream().map(PortalSysMenuField::getAlias).collect(Collectors.toList()));
@@ -114,7 +115,7 @@ class MenuPermissionTest extends SysTestBase {
 		grantThree("field", "f1", "f2", "f3");
 		assertEquals(Arrays.asList("f1", "f3"), aliasesOf(fieldManager.getAllFieldByRoleAlias("clerk")));
 		PageList<PortalSysMenuField> page = fieldManager.getRoleMenuFields("clerk", firstPageOfTwo());
-		assertEquals(Arrays.asList(2, 1L, 2L, 3L), Arrays.asList(page.getRows().size(), page.getPage(), page.getPageSize(), page.getTotal()));
+		assertEquals(Arrays.asList(2, 1L, 2L, 2L), Arrays.asList(page.getRows().size(), page.getPage(), page.getPageSize(), page.getTotal()));
 
 		bindRequest("WH1");
 		signIn("zhangsan");
@@ -161,7 +162,7 @@ class MenuPermissionTest extends SysTestBase {
 		grantThree("method", "m1", "m2", "m3");
 		assertEquals(Arrays.asList("m1", "m3"), aliasesOf(methodManager.getAllMethodByRoleAlias("clerk")));
 		PageList<SysMethod> page = methodManager.getRoleMethods("clerk", firstPageOfTwo());
-		assertEquals(Arrays.asList(2, 1L, 2L, 3L), Arrays.asList(page.getRows().size(), page.getPage(), page.getPageSize(), page.getTotal()));
+		assertEquals(Arrays.asList(2, 1L, 2L, 2L), Arrays.asList(page.getRows().size(), page.getPage(), page.getPageSize(), page.getTotal()));
 
 		bindRequest("WH1");
 		signIn("zhangsan");

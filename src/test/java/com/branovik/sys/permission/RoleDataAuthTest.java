@@ -69,6 +69,7 @@ class RoleDataAuthTest extends SysTestBase {
 		assertEquals(java.util.Arrays.asList("WH2:orders", "WH2:stock"), centersOf("clerk"));
 
 		RequestContextHolder.resetRequestAttributes();
+		assertThrows(BaseException.class, () -> portalRoleDataAuthManager.getRoleDataAuthMap("clerk", null));
 		assertThrows(BaseException.class, () -> portalRoleDataAuthManager.removeByMenuAndRoleAlias("orders", "clerk"));
 		assertThrows(BaseException.class, () -> portalRoleDataAuthManager.removeByRoleAlias(Collections.singletonList("orders"), "clerk"));
 	}

@@ -44,9 +44,10 @@ public interface PortalSysMenuFieldDao extends BaseMapper<PortalSysMenuField> {
     List<Map<String, Object>> getAllFieldByRoleAlias(String roleAlias);
 
     /**
-     * The wrapper must be bound under the name "ew" so the mapper SQL can use its conditions. The
-     * caller reads the total count back from the page object after the query.
+     * The fields granted to the role. The wrapper must be bound under the name "ew" so the mapper
+     * SQL can use its conditions. The caller reads the total count back from the page object after
+     * the query.
      */
-    List<PortalSysMenuField> getRoleFields(IPage<PortalSysMenuField> page, @Param(value = "ew") Wrapper<PortalSysMenuField> queryWrapper);
+    List<PortalSysMenuField> getRoleFields(IPage<PortalSysMenuField> page, @Param("roleAlias") String roleAlias, @Param(value = "ew") Wrapper<PortalSysMenuField> queryWrapper);
 
 }

@@ -32,7 +32,8 @@ public interface SysMethodDao extends BaseMapper<SysMethod> {
     List<Map<String, Object>> getAllMethodByRoleAlias(String roleAlias);
 
     /**
-     * The caller reads the total count back from the page object after the query.
+     * The methods granted to the role. The caller reads the total count back from the page object
+     * after the query.
      */
-    List<SysMethod> getRoleMethods(IPage<SysMethod> page, @Param(value = "ew") Wrapper<SysMethod> queryWrapper);
+    List<SysMethod> getRoleMethods(IPage<SysMethod> page, @Param("roleAlias") String roleAlias, @Param(value = "ew") Wrapper<SysMethod> queryWrapper);
 }

@@ -70,8 +70,10 @@ public class PortalRoleDataAuthManagerImpl extends BaseManagerImpl<PortalRoleDat
     @Override
     public Map<String, String> getRoleDataAuthMap(String roleAlias, String menuAlias) {
         Map<String,String> result = new HashMap<>();
-        // An empty menu alias drops that condition and returns every menu set for the role.
-        List<PortalRoleDataAuth> list = this.list(new LambdaQueryWrapper<PortalRoleDataAuth>().eq(PortalRoleDataAuth::getRoleAlias, roleAlias ).eq(StringUtil.isNotEmpty(menuAlias),PortalRoleDataAuth::getMenuAlias,menuAlias));
+        // An empty menu alias drops that condition and returns every menu set for the role in the
+        // current warehouse center.
+        String currentWhcenterId = wmsContext.getCurrentWhcenterId(true);
+        List<PortalRoleDataAuth> list = this.list(new LambdaQueryWrapper<PortalRoleDataAuth>().eq(PortalRoleDataAuth::getWhcenterId,currentWhcenterId).eq(PortalRoleDataAuth::getRoleAlias, roleAlias ).eq(StringUtil.isNotEmpty(menuAlias),PortalRoleDataAuth::getMenuAlias,menuAlias));
         if (BeanUtils.isNotEmpty(list)){
             list.forEach(item->{
                 // Keyed by menu alias, so if several rows share an alias, the last one in list

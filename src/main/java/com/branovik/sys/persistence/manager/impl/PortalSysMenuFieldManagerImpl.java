@@ -117,7 +117,7 @@ public class PortalSysMenuFieldManagerImpl extends BaseManagerImpl<PortalSysMenu
         Wrapper<PortalSysMenuField> convert2Wrapper = convert2Wrapper(queryFilter, currentModelClass);
 
         // The page object is passed in so the query can fill in its total, which is read below.
-        List<PortalSysMenuField> roleMenuFields = this.baseMapper.getRoleFields(page, convert2Wrapper);
+        List<PortalSysMenuField> roleMenuFields = this.baseMapper.getRoleFields(page, roleAlias, convert2Wrapper);
 
         PageList<PortalSysMenuField> PortalSysMenuFieldPageList = new PageList<>(roleMenuFields);
 

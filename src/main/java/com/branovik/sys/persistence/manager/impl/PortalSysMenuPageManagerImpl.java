@@ -82,8 +82,8 @@ public class PortalSysMenuPageManagerImpl extends BaseManagerImpl<PortalSysMenuP
         List<PortalSysMenuPage> menuPages = this.getByMenuAlias(menuAlias, false);
         // Page ids must be collected before the pages are deleted, or their fields could no longer
         // be found. Fields go first, then pages, in one transaction that rolls back on any
-        // exception.
-        if (BeanUtils.isNotEmpty(menuPages)) {
+        // exception. An empty menu alias deletes nothing.
+        if (StringUtil.isNotEmpty(menuAlias) && BeanUtils.isNotEmpty(menuPages)) {
             //如果找到了页面，则将页面ID查询出来
             List<String> pageIds = menuPages.stream().map(PortalSysMenuPage::getId).collect(Collectors.toList());
             //1.删除页面后，需要将页面下的字段一起删除

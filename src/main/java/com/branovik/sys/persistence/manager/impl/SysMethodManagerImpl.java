@@ -68,7 +68,7 @@ public class SysMethodManagerImpl extends BaseManagerImpl<SysMethodDao, SysMetho
             page = convert2IPage(pageBean);
         }
         Wrapper<SysMethod> queryWrapper = convert2Wrapper(queryFilter, currentModelClass());
-        PageList<SysMethod> sysMethodPageList = new PageList<>(this.baseMapper.getRoleMethods(page, queryWrapper));
+        PageList<SysMethod> sysMethodPageList = new PageList<>(this.baseMapper.getRoleMethods(page, roleAlias, queryWrapper));
         sysMethodPageList.setPage(page.getCurrent());
         sysMethodPageList.setPageSize(page.getSize());
         sysMethodPageList.setTotal(page.getTotal());
