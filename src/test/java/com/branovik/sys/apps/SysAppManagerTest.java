@@ -206,6 +206,9 @@ class SysAppManagerTest extends AppFixtures {
 		sizes.put("tagIds", red);
 		colors.put("tagIds", blue);
 		assertTrue(sysAppManager.queryByTagIds("M1", Arrays.asList(colors, sizes)).isEmpty());
+		colors.put("tagIds", tag("T", "green"));
+		sizes.put("tagIds", big);
+		assertTrue(sysAppManager.queryByTagIds("M1", Arrays.asList(colors, sizes)).isEmpty());
 	}
 
 	@Test

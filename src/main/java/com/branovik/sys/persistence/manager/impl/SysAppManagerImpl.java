@@ -173,14 +173,14 @@ public class SysAppManagerImpl extends BaseManagerImpl<SysAppDao, SysApp>  imple
     }
     
     private Set<String> getAppIdByTags(List<Map<String, String>> maps) {
-        Set<String>  relList = new HashSet<>();
+        Set<String>  relList = null;
         for (Map<String, String> map : maps) {
             String tagIds = map.get("tagIds");
             if(StringUtil.isEmpty(tagIds)){
                 continue;
             }
             Set<String> list = this.appTagsRelationManager.getAppIdsByTagIds(tagIds.split(","));
-            if (BeanUtils.isEmpty(relList)) {
+            if (relList == null) {
                 relList = list;
             } else {
                 relList.retainAll(list);
