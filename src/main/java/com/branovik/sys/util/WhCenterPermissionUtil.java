@@ -31,8 +31,8 @@ public class WhCenterPermissionUtil {
         List<String> roleAliasList = new ArrayList<>();
 
         // 根据账号获取用户角色信息
-        UCFeignService uCFeignService = AppUtil.getBean(UCFeignService.class);
-        List<ObjectNode> roles = uCFeignService.getRoleListByAccount(ContextUtil.getCurrentUser().getAccount());
+        UCFeignService ucFeignService = AppUtil.getBean(UCFeignService.class);
+        List<ObjectNode> roles = ucFeignService.getRoleListByAccount(ContextUtil.getCurrentUser().getAccount());
         if(BeanUtils.isNotEmpty(roles)) {
             for (ObjectNode roleNode : roles) {
                 String roleWhcenterId = JsonUtil.getString(roleNode,"whcenterId","");

@@ -48,11 +48,11 @@ public interface SysAuthUserDao extends BaseMapper<SysAuthUser>{
 	/**
 	 * 通过用户信息与授权编号获取授权信息
 	 * @param userRightMap
-	 * @param strs
+	 * @param authorizedIds
 	 * @return
 	 */
 	public List<String> getAuthByAuthorizedIds(@Param("userRightMap")Map<String,String> userRightMap,
-			@Param("authorizedIds")String strs);
+			@Param("authorizedIds")String authorizedIds);
 
 	/**
 	 *

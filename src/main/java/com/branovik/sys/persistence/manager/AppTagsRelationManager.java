@@ -28,10 +28,10 @@ public interface AppTagsRelationManager extends BaseManager<AppTagsRelation> {
 	
 	/**
 	 * 根据标签id获取应用id集合
-	 * @param tagId
+	 * @param tagIds
 	 * @return
 	 */
-	public Set<String> getAppIdsByTagIds(String[] tagId);
+	public Set<String> getAppIdsByTagIds(String[] tagIds);
 	
 	/**
 	 * 保存应用的所有的关联的标签

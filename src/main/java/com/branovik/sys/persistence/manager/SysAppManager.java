@@ -12,9 +12,9 @@ import java.util.Map;
 
 /**
  * Manager for SysApp records, covering authorized lookup, publishing, sharing and copying.
- * queryByTagIds takes tag ids as one string, unlike AppTagsRelationManager.getAppIdsByTagIds,
- * which takes an array. isCompulsory in batchSaveUserApp is a boxed Boolean, so callers can pass
- * null. queryByAuth declares Exception, so callers must handle it.
+ * queryByTagIds takes the portal menu id and groups of tag ids. isDefault in batchSaveUserApp is a
+ * boxed Boolean, so callers can pass null. queryByAuth declares Exception, so callers must handle
+ * it.
  */
 public interface SysAppManager extends BaseManager<SysApp> {
 	
@@ -28,18 +28,18 @@ public interface SysAppManager extends BaseManager<SysApp> {
 	
 	/**
 	 * 根据应用标签Id集查询应用
-	 * @param systagIds
+	 * @param menuId
 	 * @param filters
 	 * @return
 	 */
-	List<SysApp> queryByTagIds(String systagIds,List<Map<String, String>> filters);
+	List<SysApp> queryByTagIds(String menuId,List<Map<String, String>> filters);
 	
 	/**
 	 * getValidMenu:(获取应用名下授权菜单功能关系)
-	 * @param appId
+	 * @param userId
 	 * @return
 	 */
-	List<String> getValidMenu(String appId);
+	List<String> getValidMenu(String userId);
 	
 	/**
 	 * 多条件查询
@@ -70,9 +70,9 @@ public interface SysAppManager extends BaseManager<SysApp> {
 	
 	/**
 	 * 更新应用
-	 * @param key, void
+	 * @param id, void
 	 */
-	void updateApp(String key);
+	void updateApp(String id);
 	
 	/**
 	 * 删除应用
@@ -95,11 +95,11 @@ public interface SysAppManager extends BaseManager<SysApp> {
     /**
      * 分享用户应用
      * @param list
-     * @param isCompulsory
-     * @param targets
+     * @param isDefault
+     * @param columnAlias
      * @return
      */
-    CommonResult<String> batchSaveUserApp(List<SysApp> list, Boolean isCompulsory, String targets);
+    CommonResult<String> batchSaveUserApp(List<SysApp> list, Boolean isDefault, String columnAlias);
 
     /**
      * copy应用

@@ -14,7 +14,7 @@ import org.springframework.web.multipart.MultipartFile;
 
 /**
  * Manager for app menu records. importData and exportData take the multipart file and the servlet
- * request and response directly, so they are tied to a web request. exportData takes menu ids as
+ * request and response directly, so they are tied to a web request. exportData takes app ids as
  * one string. copyMenus copies from parentAppId into newAppId, so the new app's id must already
  * exist. importData declares Exception, so callers must handle it.
  */
@@ -32,13 +32,13 @@ public interface SysAppMenuManager extends BaseManager<SysAppMenu> {
 
 	/**
 	 * 导出应用功能数据
-	 * @param appMenuIds
+	 * @param appIds
 	 * @param fileName
 	 * @param request
 	 * @param response
 	 * @throws Exception
 	 */
-	void exportData(String appMenuIds, String fileName,HttpServletRequest request,HttpServletResponse response) throws Exception;
+	void exportData(String appIds, String fileName,HttpServletRequest request,HttpServletResponse response) throws Exception;
 
 	/**
 	 * 通过资源Id删除全部的菜单包含关联关系等
@@ -76,11 +76,11 @@ public interface SysAppMenuManager extends BaseManager<SysAppMenu> {
 	
 	/**
 	 * 获取授权功能
-	 * @param roleId
+	 * @param roleAlias
 	 * @param appId
 	 * @return
 	 */
-	List<SysAppMenu> getMenuAuthorization(String roleId, String appId);
+	List<SysAppMenu> getMenuAuthorization(String roleAlias, String appId);
 	
 	/**
 	 * 获取当前应用的四种授权功能

@@ -29,18 +29,18 @@ public interface SysMethodManager extends BaseManager<SysMethod> {
 	
 	/**
 	 * 根据角色别名获取全部方法权限
-	 * @param roleIds
+	 * @param roleAlias
 	 * @return
 	 */
-	public List<Map<String, Object>> getAllMethodByRoleAlias(String roleIds);
+	public List<Map<String, Object>> getAllMethodByRoleAlias(String roleAlias);
 	
 	/**
 	 * 根据角色id获取方法权限
-	 * @param roleId
+	 * @param roleAlias
 	 * @param queryFilter
 	 * @return
 	 */
-	PageList<SysMethod> getRoleMethods(String roleId,QueryFilter queryFilter);
+	PageList<SysMethod> getRoleMethods(String roleAlias,QueryFilter queryFilter);
 
 	/**
 	 * 判断请求地址是否是该菜单的方法

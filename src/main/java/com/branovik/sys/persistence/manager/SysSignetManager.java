@@ -12,8 +12,8 @@ import org.springframework.web.multipart.MultipartHttpServletRequest;
 
 /**
  * Manager for signets. Importing a hardware identity takes two calls: importIdentity handles the
- * upload, and confirmImportIdentity saves it by fileId and flowId. export and importFile declare
- * checked exceptions.
+ * upload, and confirmImportIdentity saves it by the unzipped folder and the chosen status. export
+ * and importFile declare checked exceptions.
  */
 public interface SysSignetManager extends BaseManager<SysSignet>{
 	/**
@@ -32,11 +32,11 @@ public interface SysSignetManager extends BaseManager<SysSignet>{
 
 	/**
 	 * 导入印章信息
-	 * @param uniqueFileName
+	 * @param unZipFilePath
 	 * @return
 	 * @throws Exception
 	 */
-	Boolean importFile(String uniqueFileName) throws Exception;
+	Boolean importFile(String unZipFilePath) throws Exception;
 
 	/**
 	 * 处理导入的印章硬件
@@ -48,9 +48,9 @@ public interface SysSignetManager extends BaseManager<SysSignet>{
 
 	/**
 	 * 保存导入的印章硬件指纹
-	 * @param fileId
-	 * @param flowId
+	 * @param unZipFilePath
+	 * @param status
 	 * @return
 	 */
-	CommonResult<String> confirmImportIdentity(String fileId, String flowId);
+	CommonResult<String> confirmImportIdentity(String unZipFilePath, String status);
 }

@@ -34,19 +34,19 @@ public interface SysTagManager extends BaseManager<SysTag> {
 	
 	/**
 	 * countByName方法描述：根据typeId,name计算数量。用于输入的name是否已经存在。
-	 * @param typeId
 	 * @param name
+	 * @param typeId
 	 * @return
 	 */
-	Integer countByName(String typeId,String name);
+	Integer countByName(String name,String typeId);
 	
 	/**
 	 * countByKey方法描述：根据typeId,key计算数量。用于输入的key是否已经存在。
-	 * @param typeId
 	 * @param key
+	 * @param typeId
 	 * @return
 	 */
-	public Integer countByKey(String typeId,String key);
+	public Integer countByKey(String key,String typeId);
 	
 	/**
 	 * createWithCheck方法描述：保存前检查key,name是否存在
@@ -56,24 +56,24 @@ public interface SysTagManager extends BaseManager<SysTag> {
 	void createWithCheck(SysTag tag) throws Exception;
 
 	/**
-	 * Imports tags from the file fileId under typeId. The boolean gives the outcome.
+	 * Imports tags from the unzipped folder under typeId. The boolean gives the outcome.
 	 */
-	boolean importFile(String typeId,String fileId);
+	boolean importFile(String unZipFilePath,String typeId);
 
 	/**
 	 * 导入单个标签
-	 * @param appId
+	 * @param typeId
 	 * @param request
 	 */
-	CommonResult<String> importSysTag(String appId, MultipartHttpServletRequest request);
+	CommonResult<String> importSysTag(String typeId, MultipartHttpServletRequest request);
 
 	/**
 	 * 导入单个标签
-	 * @param fileId
-	 * @param appId
-	 * @param levels
+	 * @param unZipFilePath
+	 * @param status
+	 * @param typeId
 	 */
-	CommonResult<String> importFileData(String fileId,String appId,String levels);
+	CommonResult<String> importFileData(String unZipFilePath,String status,String typeId);
 
 	/**
 	 * 根据应用Id获取全部关联的标签
@@ -84,10 +84,10 @@ public interface SysTagManager extends BaseManager<SysTag> {
 
 	/**
 	 * 根据应用code获取全部关联的标签
-	 * @param appCodes
+	 * @param typeAlias
 	 * @return
 	 */
-	List<SysType> getTagsByTypeAlias(List<String> appCodes);
+	List<SysType> getTagsByTypeAlias(List<String> typeAlias);
 
 	/**
 	 * 导入前检测
@@ -100,15 +100,15 @@ public interface SysTagManager extends BaseManager<SysTag> {
 	 * 导入内容
 	 *
 	 * @param list
-	 * @param appIds
+	 * @param status
 	 */
-	void importData(List<SysType> list, String appIds);
+	void importData(List<SysType> list, String status);
 
 	/**
 	 * 获取指定类型的所有标签
-	 * @param queryParam eq:/appId/appType/appCode/userId
+	 * @param typeKey
 	 * @return
 	 */
-	List<SysType> getTypeTags(String queryParam);
+	List<SysType> getTypeTags(String typeKey);
 
 }

@@ -11,10 +11,10 @@ public interface SysUserAppManager extends BaseManager<SysUserApp> {
 
 	/**
 	 * 获取关联明细记录对象
-	 * @param appId
+	 * @param id
 	 * @return
 	 */
-	SysUserApp getDetail(String appId);
+	SysUserApp getDetail(String id);
 
 	/**
 	 * 获取或修改常用应用

@@ -108,8 +108,8 @@ public class SysUserApp extends BaseModel<SysUserApp> {
         return appAlias;
     }
 
-    public void setAppAlias(String app_alias) {
-        this.appAlias = app_alias;
+    public void setAppAlias(String appAlias) {
+        this.appAlias = appAlias;
     }
 
     public String getAccount() {

@@ -119,15 +119,15 @@ public class PortalSysMenuFieldManagerImpl extends BaseManagerImpl<PortalSysMenu
         // The page object is passed in so the query can fill in its total, which is read below.
         List<PortalSysMenuField> roleMenuFields = this.baseMapper.getRoleFields(page, roleAlias, convert2Wrapper);
 
-        PageList<PortalSysMenuField> PortalSysMenuFieldPageList = new PageList<>(roleMenuFields);
+        PageList<PortalSysMenuField> portalSysMenuFieldPageList = new PageList<>(roleMenuFields);
 
         // Page number, size and total come from the page object after the query, not from the
         // filter.
-        PortalSysMenuFieldPageList.setPage(page.getCurrent());
-        PortalSysMenuFieldPageList.setPageSize(page.getSize());
-        PortalSysMenuFieldPageList.setTotal(page.getTotal());
+        portalSysMenuFieldPageList.setPage(page.getCurrent());
+        portalSysMenuFieldPageList.setPageSize(page.getSize());
+        portalSysMenuFieldPageList.setTotal(page.getTotal());
 
-        return PortalSysMenuFieldPageList;
+        return portalSysMenuFieldPageList;
     }
 
 }

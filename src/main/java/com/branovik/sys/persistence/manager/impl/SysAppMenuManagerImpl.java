@@ -224,8 +224,8 @@ public class SysAppMenuManagerImpl extends BaseManagerImpl<SysAppMenuDao, SysApp
 	 * The app's menus with the given role's authType.
 	 */
 	@Override
-	public List<SysAppMenu> getMenuAuthorization(String roleId, String appId) {
-		return buildTree(baseMapper.getMenuAuthorizations(appId, roleId));
+	public List<SysAppMenu> getMenuAuthorization(String roleAlias, String appId) {
+		return buildTree(baseMapper.getMenuAuthorizations(appId, roleAlias));
 	}
 
 	/**

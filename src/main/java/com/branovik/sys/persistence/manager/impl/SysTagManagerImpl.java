@@ -80,9 +80,9 @@ public class SysTagManagerImpl extends BaseManagerImpl<SysTagDao, SysTag> implem
 	}
 
 	@Override
-	public Integer countByName(String key, String typeId) {
+	public Integer countByName(String name, String typeId) {
 		QueryWrapper<SysTag> queryWrapper = new QueryWrapper<>();
-		queryWrapper.eq("name_",key).eq("type_id_",typeId);
+		queryWrapper.eq("name_",name).eq("type_id_",typeId);
 		return baseMapper.selectCount(queryWrapper);
 	}
 

@@ -20,8 +20,8 @@ public class SysUserAppManagerImpl extends BaseManagerImpl<SysUserAppDao, SysUse
      */
     @Override
     public SysUserApp getDetail(String id) {
-        SysUserApp portalSysUserApp = get(id);
-        return portalSysUserApp;
+        SysUserApp sysUserApp = get(id);
+        return sysUserApp;
     }
 
     /**
@@ -29,9 +29,9 @@ public class SysUserAppManagerImpl extends BaseManagerImpl<SysUserAppDao, SysUse
      */
     @Override
     @Transactional
-    public void createOrUpdate(SysUserApp portalSysUserApp) {
+    public void createOrUpdate(SysUserApp sysUserApp) {
         // The inherited saveOrUpdate picks insert or update, so callers use this one method for
         // both new and edited entries.
-        this.saveOrUpdate(portalSysUserApp);
+        this.saveOrUpdate(sysUserApp);
     }
 }
