@@ -13,10 +13,8 @@ public class CacheUtil {
 	public static void cleanResCache(String systemId){
 		ICache iCache = AppUtil.getBean(ICache.class);
 		// Keys are prefix plus systemId; a null systemId gives keys ending in "null".
-		String urlStr= RESOURCE_URL+systemId;
-		String resStr = RESOURCE_RES + systemId;
-		iCache.delByKey(urlStr);
-		iCache.delByKey(resStr);
+		iCache.delByKey(RESOURCE_URL + systemId);
+		iCache.delByKey(RESOURCE_RES + systemId);
 	}
 	
 }

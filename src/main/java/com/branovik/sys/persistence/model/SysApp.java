@@ -36,8 +36,8 @@ public class SysApp extends BaseModel<SysApp> {
      * Values kept in isPublish: 1 means published and 0 means not published. They are Short to
      * match the field, so equals against getIsPublish() compares like types.
      */
-    public final static Short IS_PUBLISH = (short) 1;
-    public final static Short NOT_PUBLISH = (short) 0;
+    public final static Short IS_PUBLISH = 1;
+    public final static Short NOT_PUBLISH = 0;
     private static final long serialVersionUID = 1L;
     /**
      * ID

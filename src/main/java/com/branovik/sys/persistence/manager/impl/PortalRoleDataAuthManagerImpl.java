@@ -39,8 +39,7 @@ public class PortalRoleDataAuthManagerImpl extends BaseManagerImpl<PortalRoleDat
 
     @Override
     public PortalRoleDataAuth getDetail(String id) {
-        PortalRoleDataAuth portalRoleDataAuth = get(id);
-        return portalRoleDataAuth;
+        return get(id);
     }
 
     @Override

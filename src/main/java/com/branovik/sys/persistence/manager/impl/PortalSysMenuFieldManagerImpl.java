@@ -44,8 +44,7 @@ public class PortalSysMenuFieldManagerImpl extends BaseManagerImpl<PortalSysMenu
 
     @Override
     public PortalSysMenuField getDetail(String id) {
-        PortalSysMenuField portalSysMenuField = this.get(id);
-        return portalSysMenuField;
+        return this.get(id);
     }
 
     @Override
@@ -72,7 +71,6 @@ public class PortalSysMenuFieldManagerImpl extends BaseManagerImpl<PortalSysMenu
 
     @Override
     public List<String> getCurrentUserFieldAuth() {
-        List<String> userMenuField = new ArrayList<>();
         //当前登录人拥有的角色
         IUser currentUser = ContextUtil.getCurrentUser();
         // Authority names are used directly as role aliases for the lookup.
@@ -92,8 +90,7 @@ public class PortalSysMenuFieldManagerImpl extends BaseManagerImpl<PortalSysMenu
 
 
         // Fields granted to any of the user's roles within the current warehouse center.
-        userMenuField = sysRoleAuthDao.getFieldByRoleAlias(roles, currentWhcenterId);
-        return userMenuField;
+        return sysRoleAuthDao.getFieldByRoleAlias(roles, currentWhcenterId);
     }
 
     @Override
@@ -111,13 +108,12 @@ public class PortalSysMenuFieldManagerImpl extends BaseManagerImpl<PortalSysMenu
             page = convert2IPage(pageBean);
         }
 
-        Class<PortalSysMenuField> currentModelClass = currentModelClass();
         // Filter conditions are turned into a wrapper against the field model, so column names
         // resolve from PortalSysMenuField.
-        Wrapper<PortalSysMenuField> convert2Wrapper = convert2Wrapper(queryFilter, currentModelClass);
+        Wrapper<PortalSysMenuField> queryWrapper = convert2Wrapper(queryFilter, currentModelClass());
 
         // The page object is passed in so the query can fill in its total, which is read below.
-        List<PortalSysMenuField> roleMenuFields = this.baseMapper.getRoleFields(page, roleAlias, convert2Wrapper);
+        List<PortalSysMenuField> roleMenuFields = this.baseMapper.getRoleFields(page, roleAlias, queryWrapper);
 
         PageList<PortalSysMenuField> portalSysMenuFieldPageList = new PageList<>(roleMenuFields);
 

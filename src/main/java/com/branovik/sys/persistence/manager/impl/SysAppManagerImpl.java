@@ -3,7 +3,6 @@ package com.branovik.sys.persistence.manager.impl;
 import cn.hutool.core.bean.BeanUtil;
 import cn.hutool.core.lang.Assert;
 
-import com.baomidou.mybatisplus.core.conditions.Wrapper;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
@@ -332,7 +331,7 @@ public class SysAppManagerImpl extends BaseManagerImpl<SysAppDao, SysApp>  imple
     public CommonResult<String> batchSaveUserApp(List<SysApp> sysApps, Boolean isDefault, String columnAlias) {
         IUser currentUser = ContextUtil.getCurrentUser();
         if (Boolean.TRUE.equals(isDefault)){
-            sysUserAppManager.remove((Wrapper) new LambdaQueryWrapper<SysUserApp>()
+            sysUserAppManager.remove(new LambdaQueryWrapper<SysUserApp>()
                     .eq(SysUserApp::getAccount, currentUser.getAccount()));
             return CommonResult.success("恢复默认成功!");
         }
@@ -342,7 +341,7 @@ public class SysAppManagerImpl extends BaseManagerImpl<SysAppDao, SysApp>  imple
                 userApps.add(new SysUserApp("pc",sysApp.getAlias(),currentUser.getAccount(),columnAlias));
             }
             if (BeanUtils.isNotEmpty(userApps)){
-                sysUserAppManager.remove((Wrapper) new LambdaQueryWrapper<SysUserApp>()
+                sysUserAppManager.remove(new LambdaQueryWrapper<SysUserApp>()
                         .eq(SysUserApp::getAccount, currentUser.getAccount())
                         .eq(SysUserApp::getColumnAlias,columnAlias));
                 sysUserAppManager.saveBatch(userApps);

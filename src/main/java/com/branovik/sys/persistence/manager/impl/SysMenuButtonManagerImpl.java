@@ -53,9 +53,6 @@ public class SysMenuButtonManagerImpl extends BaseManagerImpl<SysMenuButtonDao, 
      */
     @Override
     public List<String> getCurrentUserButtonAuth() {
-        // This list is replaced by the DAO result below. The early return makes its own empty list
-        // instead.
-        List<String> userMenuButton = new ArrayList<>();
         IUser currentUser = ContextUtil.getCurrentUser();
         Collection<SimpleGrantedAuthority> authorities = currentUser.getAuthorities();
         List<String> roles = new ArrayList<>();
@@ -73,8 +70,7 @@ public class SysMenuButtonManagerImpl extends BaseManagerImpl<SysMenuButtonDao, 
         // Button codes are filtered by the current warehouse center as well as by the role
         // aliases.
         String currentWhcenterId = wmsContext.getCurrentWhcenterId(false);
-        userMenuButton = sysRoleAuthDao.getButtonByRoleAlias(roles, currentWhcenterId);
-        return userMenuButton;
+        return sysRoleAuthDao.getButtonByRoleAlias(roles, currentWhcenterId);
     }
 
     /**
@@ -102,12 +98,11 @@ public class SysMenuButtonManagerImpl extends BaseManagerImpl<SysMenuButtonDao, 
         PageBean pageBean = queryFilter.getPageBean();
         // The default is page 0 with the WITHOUT_PAGE size. It is used only when the filter
         // carries no page bean.
-        IPage page = new Page(0L, PageBean.WITHOUT_PAGE.intValue());
+        IPage page = new Page(0L, PageBean.WITHOUT_PAGE);
         if (BeanUtils.isNotEmpty(pageBean)) {
             page = convert2IPage(pageBean);
         }
-        Class<SysMenuButton> currentModelClass = currentModelClass();
-        Wrapper<SysMenuButton> queryWrapper = convert2Wrapper(queryFilter, currentModelClass);
+        Wrapper<SysMenuButton> queryWrapper = convert2Wrapper(queryFilter, currentModelClass());
         // The page object goes into the query, so its total must be read after this call, not
         // before.
         List<SysMenuButton> roleMenuButtons = this.baseMapper.getRoleButtons(page, queryWrapper);

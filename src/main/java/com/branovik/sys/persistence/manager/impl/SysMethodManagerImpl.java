@@ -63,7 +63,7 @@ public class SysMethodManagerImpl extends BaseManagerImpl<SysMethodDao, SysMetho
     @Override
     public PageList<SysMethod> getRoleMethods(String roleAlias, QueryFilter queryFilter) {
         PageBean pageBean = queryFilter.getPageBean();
-        IPage page = new Page(0L, PageBean.WITHOUT_PAGE.intValue());
+        IPage page = new Page(0L, PageBean.WITHOUT_PAGE);
         if (BeanUtils.isNotEmpty(pageBean)) {
             page = convert2IPage(pageBean);
         }

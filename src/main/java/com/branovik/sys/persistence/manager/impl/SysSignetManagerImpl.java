@@ -63,8 +63,7 @@ public class SysSignetManagerImpl extends BaseManagerImpl<SysSignetDao, SysSigne
         if (BeanUtils.isEmpty(list)) {
             return "";
         }
-        String signetValue = JsonUtil.toJson(list);
-        return signetValue;
+        return JsonUtil.toJson(list);
     }
 
     /**
@@ -82,7 +81,7 @@ public class SysSignetManagerImpl extends BaseManagerImpl<SysSignetDao, SysSigne
             }
             //获取json结构
             String json = FileUtil.readFile(signetFilePath);
-            java.util.List signetList = JsonUtil.toBean(json, List.class);
+            List signetList = JsonUtil.toBean(json, List.class);
             List<SysSignet> sysSignetList = new ArrayList<>();
             for (Object item : signetList) {
                 String identityStr = JsonUtil.toJson(item);
@@ -176,7 +175,7 @@ public class SysSignetManagerImpl extends BaseManagerImpl<SysSignetDao, SysSigne
                 throw new MessagePassingException("导入文件校验不通过,请检查文件配置");
             }
             String json = FileUtil.readFile(signetFile.getPath());
-            java.util.List signetList = JsonUtil.toBean(json, List.class);
+            List signetList = JsonUtil.toBean(json, List.class);
             for (Object item : signetList) {
                 String identityStr = JsonUtil.toJson(item);
                 SysSignet sysSignet = JsonUtil.toBean(identityStr, SysSignet.class);

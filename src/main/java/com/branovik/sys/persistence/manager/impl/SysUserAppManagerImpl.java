@@ -20,8 +20,7 @@ public class SysUserAppManagerImpl extends BaseManagerImpl<SysUserAppDao, SysUse
      */
     @Override
     public SysUserApp getDetail(String id) {
-        SysUserApp sysUserApp = get(id);
-        return sysUserApp;
+        return get(id);
     }
 
     /**
