@@ -21,6 +21,7 @@ import com.branovik.base.util.AppUtil;
 import com.branovik.base.util.BeanUtils;
 import com.branovik.base.util.StringUtil;
 import com.branovik.base.util.UniqueIdUtil;
+import com.branovik.sys.constants.SysAppMenuType;
 import com.branovik.sys.persistence.dao.SysAppDao;
 import com.branovik.sys.persistence.dao.SysAppMenuDao;
 import com.branovik.sys.persistence.manager.AppTagsRelationManager;
@@ -207,7 +208,7 @@ public class SysAppManagerImpl extends BaseManagerImpl<SysAppDao, SysApp>  imple
     @Override
     @Transactional
     public void publish(SysApp sysApp) {
-        if (sysApp.getIsPublish().shortValue() == 1){
+        if (sysApp.getIsPublish().equals(SysApp.IS_PUBLISH)){
             List<SysAppMenu> menuTree = sysAppMenuManager.getMenuTree(sysApp.getId());
             if (menuTree.isEmpty()){
                 throw new BaseException("应用无内容，不可发布！");
@@ -255,10 +256,10 @@ public class SysAppManagerImpl extends BaseManagerImpl<SysAppDao, SysApp>  imple
     @Transactional(rollbackFor = Exception.class)
     public void updateApp(String id) {
         SysApp sysApp = this.get(id);
-        if (sysApp.getType().shortValue() != 1) {
+        if (sysApp.getType() != SysAppMenuType.PORTAL) {
             SysAppMenu menu = new SysAppMenu();
             menu.setAppId(sysApp.getId());
-            menu.setParentId("0");
+            menu.setParentId(SysAppMenu.ROOT_MENU_ID);
             menu.setName(sysApp.getName());
             menu.setAlias(sysApp.getAlias());
             menu.setType(sysApp.getType());
@@ -266,7 +267,7 @@ public class SysAppManagerImpl extends BaseManagerImpl<SysAppDao, SysApp>  imple
             menu.setContent(sysApp.getContent());
             menu.setSn(1);
             this.sysAppMenuDao.insert(menu);
-            sysApp.setType((short) 1);
+            sysApp.setType(SysAppMenuType.PORTAL);
             sysApp.setContent(null);
             this.update(sysApp);
         } else {
