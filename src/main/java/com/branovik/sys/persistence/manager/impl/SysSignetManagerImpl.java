@@ -117,7 +117,7 @@ public class SysSignetManagerImpl extends BaseManagerImpl<SysSignetDao, SysSigne
     public CommonResult<String> importIdentity(MultipartHttpServletRequest request, HttpServletResponse response) {
         MultipartFile file = request.getFile("file");
         String unZipFilePath = "";
-        boolean isRepeat = true;
+        boolean noRepeat = true;
         try {
             //获取导入包
             String rootRealPath = (FileUtil.getIoTmpdir() + "/attachFiles/unZip/").replace("/", File.separator);
@@ -132,9 +132,9 @@ public class SysSignetManagerImpl extends BaseManagerImpl<SysSignetDao, SysSigne
             unZipFilePath = rootRealPath + File.separator + fileDir;
             //判断包中是否有重复的数据
             // Called through the Spring proxy so that importFile runs in its own transaction.
-            isRepeat = AppUtil.getBean(SysSignetManager.class).importFile(unZipFilePath);
+            noRepeat = AppUtil.getBean(SysSignetManager.class).importFile(unZipFilePath);
             // importFile returns false only when an alias already exists.
-            if (!isRepeat) {
+            if (!noRepeat) {
                 //有重复的问弹窗选择
                 return new CommonResult(true, "confirmUpload", Base64.getBase64Replace(unZipFilePath));
             } else {
@@ -146,7 +146,7 @@ public class SysSignetManagerImpl extends BaseManagerImpl<SysSignetDao, SysSigne
             return new CommonResult(false, "导入失败：" + e.getMessage());
         } finally {
             // The folder stays for confirmImportIdentity when the user is asked to confirm.
-            if (StringUtil.isNotEmpty(unZipFilePath) && isRepeat) {
+            if (StringUtil.isNotEmpty(unZipFilePath) && noRepeat) {
                 //删除临时文件夹
                 File zipFile = new File(unZipFilePath);
                 if (zipFile.exists()) {

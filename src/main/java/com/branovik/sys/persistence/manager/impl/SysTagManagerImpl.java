@@ -134,7 +134,7 @@ public class SysTagManagerImpl extends BaseManagerImpl<SysTagDao, SysTag> implem
 	@Override
 	@Transactional
 	public boolean importFile(String unZipFilePath, String typeId) {
-		List<SysTag> primitive = getTagsByTypeId(typeId);
+		List<SysTag> existingTags = getTagsByTypeId(typeId);
 		try {
 			String json = FileUtil.readFile(unZipFilePath + File.separator + "sysTags.json");
 			List<SysTag> list = JsonUtil.toBean(json, new TypeReference<List<SysTag>>() {});
@@ -151,10 +151,10 @@ public class SysTagManagerImpl extends BaseManagerImpl<SysTagDao, SysTag> implem
 			}
 			// Any name clash stops the import before any tag is created. Tags are matched by name
 			// only.
-			if (BeanUtils.isNotEmpty(primitive)) {
+			if (BeanUtils.isNotEmpty(existingTags)) {
 				for (SysTag newTag : newTags) {
 					// 如果该项存在
-					if (isSysTagExists(newTag, primitive)) {
+					if (isSysTagExists(newTag, existingTags)) {
 						// 返回到前端提醒用户确认操作
 						return false;
 					}
@@ -174,15 +174,15 @@ public class SysTagManagerImpl extends BaseManagerImpl<SysTagDao, SysTag> implem
 		// 上传的文件
 		MultipartFile file = request.getFile("file");
 		String unZipFilePath = "";
-		boolean isRepeat = true;
+		boolean noRepeat = true;
 		try {
 			// This must stay the same root that isInUnZipRoot checks, or the confirmation step
 			// will reject every path.
 			String rootRealPath = (FileUtil.getIoTmpdir() + "/attachFiles/unZip/").replace("/", File.separator);
 			unZipFilePath = ZipUtil.unZipFile(file, rootRealPath);
 			// Called through the Spring proxy so that importFile runs in its own transaction.
-			isRepeat = AppUtil.getBean(SysTagManager.class).importFile(unZipFilePath, typeId);
-			if (!isRepeat) {
+			noRepeat = AppUtil.getBean(SysTagManager.class).importFile(unZipFilePath, typeId);
+			if (!noRepeat) {
 				// The "confirmUpload" message and the encoded path tell the caller to choose a
 				// status and call importFileData.
 				return new CommonResult(true, "confirmUpload", Base64.getBase64Replace(unZipFilePath));
@@ -192,7 +192,7 @@ public class SysTagManagerImpl extends BaseManagerImpl<SysTagDao, SysTag> implem
 			return new CommonResult(false, "导入失败：" + e.getMessage());
 		}finally {
 			// 获取的没有重复的话，直接删除
-			if (StringUtil.isNotEmpty(unZipFilePath) && isRepeat) {
+			if (StringUtil.isNotEmpty(unZipFilePath) && noRepeat) {
 				File zipFile = new File(unZipFilePath);
 				if (zipFile.exists()) {
 					FileUtil.deleteDir(zipFile);
@@ -203,7 +203,7 @@ public class SysTagManagerImpl extends BaseManagerImpl<SysTagDao, SysTag> implem
 
 	@Override
 	public CommonResult<String> importFileData(String unZipFilePath, String status, String typeId) {
-		List<SysTag> primitive = getTagsByTypeId(typeId);
+		List<SysTag> existingTags = getTagsByTypeId(typeId);
 		try {
 			String unZipDir = Base64.getFromBase64Replace(unZipFilePath);
 			// The encoded directory comes back from the caller, so it is accepted only if it
@@ -223,14 +223,14 @@ public class SysTagManagerImpl extends BaseManagerImpl<SysTagDao, SysTag> implem
 				sysTag.setTenantId(null);
 				newTags.add(sysTag);
 			}
-			if (BeanUtils.isEmpty(primitive)) {
+			if (BeanUtils.isEmpty(existingTags)) {
 				for (SysTag newTag : newTags) {
 					this.create(newTag);
 				}
 			} else {
 				for (SysTag newTag : newTags) {
 					// 如果项存在
-					String id = isSysTagExistsStr(newTag, primitive);
+					String id = isSysTagExistsStr(newTag, existingTags);
 					if (StringUtil.isNotEmpty(id)) {
 						// "jump" keeps the existing tag, and "cover" overwrites it under its own
 						// id. Any other status also leaves the existing tag untouched.
